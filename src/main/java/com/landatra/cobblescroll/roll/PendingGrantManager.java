@@ -109,14 +109,15 @@ public final class PendingGrantManager {
 
         class_1792 item = class_7923.field_41178.method_10223(id);
         // Counts below 1 still grant one item. If method_7270 returns false, the same stack goes
-        // to method_7328.
+        // to method_7328. The message's item text is taken first, since giving empties the stack.
         class_1799 stack = new class_1799(item, Math.max(1, entry.count()));
+        class_2561 itemText = stack.method_7954();
         if (!player.method_7270(stack)) {
             player.method_7328(stack, false);
         }
         player.method_7353(class_2561.method_43469(
             "text.cobblescroll.win_item",
-            stack.method_7954(),
+            itemText,
             entry.rarity()
         ), false);
     }
