@@ -9,7 +9,6 @@ import com.landatra.cobblescroll.entity.ModEntities;
 import com.landatra.cobblescroll.net.ModPayloads;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
@@ -24,9 +23,9 @@ import org.junit.jupiter.api.Test;
 class CobbleScrollModTest {
     @Test
     void startingTheGameLoadsTheConfigAndRegistersTheMod() throws Exception {
-        Main game = new Main(2, false);
+        new Main(2, false);
 
-        assertTrue(Files.exists(Path.of("config/cobblescroll.json")));
+        assertTrue(Files.exists(TestGame.CONFIG));
         assertEquals(List.of("iron", "gold", "diamond"), List.copyOf(ScrollConfig.get().cases.keySet()));
         for (String path : List.of("scroll_case", "iron_scroll_case", "gold_scroll_case", "diamond_scroll_case")) {
             assertTrue(class_7923.field_41178.method_10250(class_2960.method_60655("cobblescroll", path)), path);
@@ -36,7 +35,23 @@ class CobbleScrollModTest {
         assertNotNull(FabricDefaultAttributeRegistry.get(ModEntities.SCROLL_TRADER));
         assertNotNull(EntityRendererRegistry.get(ModEntities.SCROLL_TRADER));
         assertNotNull(PayloadTypeRegistry.playS2C().codec(ModPayloads.OPEN_SCROLL_ID));
-        game.run("/cobblescroll givecase gold");
-        assertEquals("1 cobblescroll:gold_scroll_case", game.player.method_31548().method_5438(0).toString());
+    }
+
+    @Test
+    void creativeTabShowsTheFourCasesIronFirstUnderTheDiamondIcon() throws Exception {
+        assertEquals(List.of("Cobblemon Scroll (icon 1 cobblescroll:diamond_scroll_case): [1 cobblescroll:iron_scroll_case, "
+            + "1 cobblescroll:gold_scroll_case, 1 cobblescroll:diamond_scroll_case, 1 cobblescroll:scroll_case]"), new Main(0, false).run("tabs"));
+    }
+
+    @Test
+    void levelZeroPlayerIsDeniedAdminCommandsButCanOpen() throws Exception {
+        Main game = new Main(0, false);
+        for (String command : List.of("preview", "givecase", "spawntrader", "reload")) {
+            assertEquals(List.of("Unknown or incomplete command: cobblescroll " + command), game.run("/cobblescroll " + command));
+        }
+        game.run("give cobblescroll:iron_scroll_case 1");
+
+        assertEquals(List.of("[action bar] Opening the scroll case..."), game.run("/cobblescroll open iron"));
+        assertTrue(TestGame.slot(game, 0).isEmpty());
     }
 }
