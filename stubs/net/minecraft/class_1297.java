@@ -56,10 +56,6 @@ public abstract class class_1297 {
         this.customName = customName;
     }
 
-    public class_2561 getCustomName() {
-        return customName;
-    }
-
     public void method_5880(boolean customNameVisible) {
         this.customNameVisible = customNameVisible;
     }

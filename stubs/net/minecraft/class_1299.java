@@ -3,20 +3,12 @@ package net.minecraft;
 
 public final class class_1299<T extends class_1297> {
     private final class_4049<T> factory;
-    private final String name;
-
-    private class_1299(class_4049<T> factory, String name) {
+    private class_1299(class_4049<T> factory) {
         this.factory = factory;
-        this.name = name;
     }
 
     public T method_5883(class_1937 world) {
         return factory.create(this, world);
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 
     @FunctionalInterface
@@ -48,7 +40,7 @@ public final class class_1299<T extends class_1297> {
         }
 
         public class_1299<T> method_5905(String name) {
-            return new class_1299<>(factory, name);
+            return new class_1299<>(factory);
         }
     }
 }

@@ -50,9 +50,4 @@ public final class class_2561 implements Message {
             return key;
         }
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

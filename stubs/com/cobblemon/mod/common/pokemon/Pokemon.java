@@ -12,10 +12,6 @@ public class Pokemon {
         this.level = level;
     }
 
-    public int getLevel() {
-        return level;
-    }
-
     public class_2561 getDisplayName(boolean showTitle) {
         return class_2561.method_43471("cobblemon.species." + species.getName() + ".name");
     }
