@@ -83,5 +83,11 @@ class CobbleScrollCommandsTest {
             assertEquals(List.of(2, 5), List.of(pool.items.get(0).minCount, pool.items.get(0).maxCount));
             assertTrue(config.cases.get("gold").pools.size() > 0);
         }
+
+        // A file that is not valid JSON gives the defaults in memory and is left as it is.
+        Files.writeString(TestGame.CONFIG, "{\"grantDelayTicks\": 5,,");
+        assertEquals(List.of("[chat] Cobblemon Scroll config reloaded."), game.run("/cobblescroll reload"));
+        assertEquals(92, ScrollConfig.get().grantDelayTicks);
+        assertEquals("{\"grantDelayTicks\": 5,,", Files.readString(TestGame.CONFIG));
     }
 }

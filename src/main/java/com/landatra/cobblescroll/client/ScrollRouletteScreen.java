@@ -143,7 +143,7 @@ public class ScrollRouletteScreen extends class_437 {
         }
         // Yaw starts at 25 and adds 1.6 per tick. It reaches 172.2 at tick 92 and stops advancing
         // there.
-        float yaw = 25.0F + (this.ticks + delta) * 1.6F;
+        float yaw = 25.0F + Math.min(this.ticks + delta, ANIMATION_TICKS) * 1.6F;
         class_490.method_2486(context, centerX - 42, bottomY - 43, centerX + 42, bottomY + 4, 24, 0.0F, 0.0F, yaw, preview.entity());
     }
 

@@ -3,6 +3,7 @@ package com.landatra.cobblescroll.config;
 import com.landatra.cobblescroll.CobbleScrollMod;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -52,8 +53,8 @@ public final class ScrollConfig {
 				current = loaded == null ? Config.defaultConfig() : loaded.normalize();
 				save();
 			}
-		} catch (IOException exception) {
-			// If a read or write fails, the defaults are used in memory.
+		} catch (IOException | JsonParseException exception) {
+			// If a read or write fails, or the file is not valid JSON, the defaults are used in memory.
 			CobbleScrollMod.LOGGER.error("Failed to load Cobblemon Scroll config, using defaults", exception);
 			current = Config.defaultConfig();
 		}
@@ -200,9 +201,11 @@ public final class ScrollConfig {
 			}
 
 			// hasRewards runs before the pool is normalized, on the lists as read from JSON, so
-			// null lists count as empty.
+			// null lists count as empty. It runs again afterwards, since normalizing may drop
+			// every item.
 			pools.removeIf(pool -> pool == null || pool.weight <= 0 || !pool.hasRewards());
 			pools.forEach(RarityPool::normalize);
+			pools.removeIf(pool -> !pool.hasRewards());
 			return this;
 		}
 	}
