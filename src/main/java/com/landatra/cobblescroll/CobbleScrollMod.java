@@ -17,7 +17,7 @@ public class CobbleScrollMod implements ModInitializer {
 
     public static final String MOD_ID = "cobblescroll";
 
-    public static final Logger LOGGER = LoggerFactory.getLogger("cobblescroll");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     @Override
     public void onInitialize() {

@@ -1,5 +1,7 @@
 package com.landatra.cobblescroll.entity;
 
+import com.landatra.cobblescroll.CobbleScrollMod;
+
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
@@ -39,6 +41,6 @@ public final class ModEntities {
      * cobblescroll:scroll_trader.
      */
     private static class_2960 id(String path) {
-        return class_2960.method_60655("cobblescroll", path);
+        return class_2960.method_60655(CobbleScrollMod.MOD_ID, path);
     }
 }

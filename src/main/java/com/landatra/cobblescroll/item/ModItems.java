@@ -1,5 +1,7 @@
 package com.landatra.cobblescroll.item;
 
+import com.landatra.cobblescroll.CobbleScrollMod;
+
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
@@ -58,6 +60,6 @@ public final class ModItems {
     }
 
     private static class_2960 id(String path) {
-        return class_2960.method_60655("cobblescroll", path);
+        return class_2960.method_60655(CobbleScrollMod.MOD_ID, path);
     }
 }

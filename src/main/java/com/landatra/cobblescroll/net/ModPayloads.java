@@ -1,5 +1,7 @@
 package com.landatra.cobblescroll.net;
 
+import com.landatra.cobblescroll.CobbleScrollMod;
+
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -9,7 +11,7 @@ import net.minecraft.class_9139;
 
 public final class ModPayloads {
     public static final class_8710.class_9154<OpenScrollPayload> OPEN_SCROLL_ID =
-        new class_8710.class_9154<>(class_2960.method_60655("cobblescroll", "open_scroll"));
+        new class_8710.class_9154<>(class_2960.method_60655(CobbleScrollMod.MOD_ID, "open_scroll"));
 
     /**
      * The payload is a single string field holding the roll JSON. It is registered only for
