@@ -7,7 +7,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
@@ -82,7 +81,7 @@ public class ScrollRouletteScreen extends class_437 {
 
         // delta smooths motion between ticks. The clamp keeps progress in 0..1 even once ticks
         // stops at ANIMATION_TICKS.
-        double progress = class_3532.method_15363((this.ticks + delta) / (float) ANIMATION_TICKS, 0.0F, 1.0F);
+        double progress = class_3532.method_15363((this.ticks + delta) / ANIMATION_TICKS, 0.0F, 1.0F);
         // Quartic ease-out: the strip moves fast at first and then slows. At progress 0.5, eased
         // is already 1 - 0.5^4 = 0.9375.
         double eased = 1.0D - Math.pow(1.0D - progress, 4.0D);
@@ -205,7 +204,7 @@ public class ScrollRouletteScreen extends class_437 {
         // An id that fails to parse gives null and is handled the same as an unregistered id.
         class_2960 id = class_2960.method_12829(entry.id());
         if (id != null && class_7923.field_41178.method_10250(id))
-            return new class_1799((class_1935) class_7923.field_41178.method_10223(id), Math.max(1, entry.count()));
+            return new class_1799(class_7923.field_41178.method_10223(id), Math.max(1, entry.count()));
         // Unknown or unparsable ids fall back to this single fixed item, so the card still
         // renders.
         return new class_1799(class_1802.field_8077);
