@@ -38,7 +38,7 @@ final class PokemonPreviewCache {
         // Previews are always built at level 5, whatever level the roll grants.
         Pokemon pokemon = species.create(5);
         PokemonEntity entity = new PokemonEntity(client.field_1687, pokemon, CobblemonEntities.POKEMON);
-        // 仅用于界面预览：关闭重力并标记为着地
+        // For the screen preview only: no gravity, and marked as on the ground.
         entity.method_5875(true);
         entity.method_24830(true);
         return new PreviewPokemon(entity);
