@@ -86,7 +86,7 @@ public class ScrollRouletteScreen extends class_437 {
         // is already 1 - 0.5^4 = 0.9375.
         double eased = 1.0D - Math.pow(1.0D - progress, 4.0D);
         // Scroll distance that centres the result card under the pointer. Example: resultIndex 30,
-        // stripW 704 gives 30*130 - (704-118)/2 = 3607, so that card ends 293px into the strip and
+        // stripW 704 gives 30*130 - (704-118)/2 = 3607, so that card starts 293px into the strip and
         // its middle sits at 352 = 704/2.
         double targetOffset = this.roll.resultIndex() * STRIDE - (stripW - CARD_WIDTH) / 2.0D;
         int startX = stripX + (int) Math.round(-targetOffset * eased);
